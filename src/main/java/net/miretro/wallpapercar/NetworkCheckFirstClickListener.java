@@ -1,0 +1,32 @@
+package net.miretro.wallpapercar;
+
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+class NetworkCheckFirstClickListener implements View.OnClickListener {
+
+    final HomeActivity activity;
+
+    NetworkCheckFirstClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Without a connection, only a short toast and a log line happen. On API 23 and above,
+        // runtime permissions are checked first; older versions run the action directly.
+        if (AppUtils.isNetworkAvailable(activity)) {
+            if (Build.VERSION.SDK_INT > 22) {
+                activity.checkPermissionsForFirstAction();
+                return;
+            } else {
+                activity.runFirstAction();
+                return;
+            }
+        }
+        Toast.makeText(activity, "No internet connection", 0).show();
+        Log.d(HomeActivity.TAG, HomeActivity.LOG_PREFIX + "No internet connection");
+    }
+}

@@ -1,0 +1,18 @@
+package net.miretro.wallpapercar;
+
+import android.view.View;
+
+class PreviousPageClickListener implements View.OnClickListener {
+
+    final HomeActivity activity;
+
+    PreviousPageClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Offset -1 goes through getPageIndex, which picks the target page.
+        activity.viewPager.a(activity.getPageIndex(-1), true);
+    }
+}
