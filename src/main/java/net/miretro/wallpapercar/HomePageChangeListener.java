@@ -12,7 +12,7 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         activity.handlePageSelected(i);
         // Positions are zero-based, so position 0 shows as "1 of N".
         activity.pageCounterText.setText((i + 1) + " of " + activity.items.size());
@@ -26,6 +26,6 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

@@ -13,6 +13,6 @@ class PreviousPageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Offset -1 goes through getPageIndex, which picks the target page.
-        activity.viewPager.a(activity.getPageIndex(-1), true);
+        activity.viewPager.setCurrentItem(activity.getPageIndex(-1), true);
     }
 }
