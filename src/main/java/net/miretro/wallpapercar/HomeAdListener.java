@@ -3,7 +3,7 @@ package net.miretro.wallpapercar;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Ad callbacks; only c() does work, the rest keep the base behaviour.
+ * Ad callbacks; only onAdLoaded() does work, the rest keep the base behaviour.
  */
 class HomeAdListener extends AdListener {
     final HomeActivity activity;
@@ -13,28 +13,28 @@ class HomeAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 
     @Override
-    public void c() {
+    public void onAdLoaded() {
         // Unlike the other overrides, this one does not call super.
         activity.handleAdEvent();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

@@ -1,21 +1,21 @@
 // Stand-in for the ads SDK's AdListener, which no registry serves: only the callbacks that
-// HomeAdListener overrides, all empty. c() is the one InterstitialAd calls when an ad is loaded.
+// HomeAdListener overrides, all empty; InterstitialAd calls onAdLoaded() once an ad is loaded.
 package com.google.android.gms.ads;
 
 public class AdListener {
 
-    public void a() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void b() {
+    public void onAdLeftApplication() {
     }
 
-    public void c() {
+    public void onAdLoaded() {
     }
 
-    public void d() {
+    public void onAdOpened() {
     }
 }

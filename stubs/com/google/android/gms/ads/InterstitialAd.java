@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's interstitial ad, which no registry serves. There is no ad network
-// here: loadAd reports a loaded ad to its listener's c() at once, and show() only logs.
+// here: loadAd reports a loaded ad to its listener's onAdLoaded() at once, and show() only logs.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        adListener.c();
+        adListener.onAdLoaded();
     }
 
     public void show() {
