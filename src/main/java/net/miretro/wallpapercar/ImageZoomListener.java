@@ -1,5 +1,6 @@
 package net.miretro.wallpapercar;
 
+import android.graphics.Matrix;
 import android.view.ScaleGestureDetector;
 
 /**
@@ -40,9 +41,8 @@ class ImageZoomListener extends ScaleGestureDetector.SimpleOnScaleGestureListene
             // Only zooming out gets an edge correction here; zooming in is applied unchanged.
             if (factor < 1.0f) {
                 view.matrix.getValues(view.matrixValues);
-                // Entries 2 and 5 of an android Matrix hold the current X and Y translation.
-                float x = view.matrixValues[2];
-                float y = view.matrixValues[5];
+                float x = view.matrixValues[Matrix.MTRANS_X];
+                float y = view.matrixValues[Matrix.MTRANS_Y];
                 if (factor < 1.0f) {
                     // If the width fits, only y is clamped; otherwise only x, into [-bound, 0].
                     if (Math.round(view.contentWidth * view.scale) < view.viewWidth) {
@@ -61,8 +61,8 @@ class ImageZoomListener extends ScaleGestureDetector.SimpleOnScaleGestureListene
         } else {
             view.matrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
             view.matrix.getValues(view.matrixValues);
-            float x = view.matrixValues[2];
-            float y = view.matrixValues[5];
+            float x = view.matrixValues[Matrix.MTRANS_X];
+            float y = view.matrixValues[Matrix.MTRANS_Y];
             // After zooming out, both axes are clamped into [-rightBound, 0] and [-bottomBound,
             // 0].
             if (factor < 1.0f) {

@@ -18,7 +18,7 @@ class NetworkCheckFirstClickListener implements View.OnClickListener {
         // Without a connection, only a short toast and a log line happen. On API 23 and above,
         // runtime permissions are checked first; older versions run the action directly.
         if (AppUtils.isNetworkAvailable(activity)) {
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 activity.checkPermissionsForFirstAction();
                 return;
             } else {
@@ -26,7 +26,7 @@ class NetworkCheckFirstClickListener implements View.OnClickListener {
                 return;
             }
         }
-        Toast.makeText(activity, "No internet connection", 0).show();
+        Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();
         Log.d(HomeActivity.TAG, HomeActivity.LOG_PREFIX + "No internet connection");
     }
 }

@@ -17,7 +17,7 @@ class OpenUrlDialogListener implements DialogInterface.OnClickListener {
         // Any button dismisses first; the target is read from AppUtils.dialogUrl at click time,
         // not construction.
         dialog.dismiss();
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AppUtils.dialogUrl));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.dialogUrl));
         activity.startActivity(intent);
     }
 }
