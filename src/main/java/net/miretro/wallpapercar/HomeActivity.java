@@ -47,8 +47,8 @@ public class HomeActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        pageCounterText = (TextView) findViewById(R.id.page_counter);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        pageCounterText = findViewById(R.id.page_counter);
+        viewPager = findViewById(R.id.pager);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -17,7 +17,6 @@ class OpenUrlDialogListener implements DialogInterface.OnClickListener {
         // Any button dismisses first; the target is read from AppUtils.dialogUrl at click time,
         // not construction.
         dialog.dismiss();
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.dialogUrl));
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.dialogUrl)));
     }
 }
