@@ -12,20 +12,20 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        activity.handlePageSelected(i);
+    public void onPageSelected(int position) {
+        activity.handlePageSelected(position);
         // Positions are zero-based, so position 0 shows as "1 of N".
-        activity.pageCounterText.setText((i + 1) + " of " + activity.items.size());
+        activity.pageCounterText.setText((position + 1) + " of " + activity.items.size());
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Tracks the leftmost visible page, updated while dragging, before any selection.
-        activity.currentPosition = i;
+        activity.currentPosition = position;
         Log.d(HomeActivity.TAG, HomeActivity.LOG_PREFIX + "onPageScrolled >" + activity.currentPosition);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }
