@@ -109,7 +109,7 @@ public class HomeActivity extends Activity {
         return BitmapFactory.decodeResource(getResources(), items.get(currentPosition));
     }
 
-    void runFirstAction() {
+    void saveWallpaper() {
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         File file = new File(folder, "wallpaper_" + (currentPosition + 1) + ".png");
         folder.mkdirs();
@@ -124,7 +124,7 @@ public class HomeActivity extends Activity {
         Toast.makeText(this, "Saved to " + file.getPath(), Toast.LENGTH_SHORT).show();
     }
 
-    void runSecondAction() {
+    void applyWallpaper() {
         try {
             WallpaperManager.getInstance(this).setBitmap(shownWallpaper());
         } catch (IOException e) {
@@ -135,13 +135,13 @@ public class HomeActivity extends Activity {
         Toast.makeText(this, "Wallpaper set", Toast.LENGTH_SHORT).show();
     }
 
-    void checkPermissionsForFirstAction() {
-        runWhenPermitted(this::runFirstAction, "Saving the wallpaper needs access to your storage.",
+    void checkPermissionsForSaving() {
+        runWhenPermitted(this::saveWallpaper, "Saving the wallpaper needs access to your storage.",
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    void checkPermissionsForSecondAction() {
-        runWhenPermitted(this::runSecondAction, "Setting the wallpaper needs the permission to change it.",
+    void checkPermissionsForApplying() {
+        runWhenPermitted(this::applyWallpaper, "Setting the wallpaper needs the permission to change it.",
                 Manifest.permission.SET_WALLPAPER);
     }
 

@@ -19,10 +19,10 @@ class NetworkCheckFirstClickListener implements View.OnClickListener {
         // runtime permissions are checked first; older versions run the action directly.
         if (AppUtils.isNetworkAvailable(activity)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                activity.checkPermissionsForFirstAction();
+                activity.checkPermissionsForSaving();
                 return;
             } else {
-                activity.runFirstAction();
+                activity.saveWallpaper();
                 return;
             }
         }

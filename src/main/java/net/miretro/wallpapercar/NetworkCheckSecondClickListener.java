@@ -19,10 +19,10 @@ class NetworkCheckSecondClickListener implements View.OnClickListener {
         // runtime permissions are checked first; older versions run the action directly.
         if (AppUtils.isNetworkAvailable(activity)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                activity.checkPermissionsForSecondAction();
+                activity.checkPermissionsForApplying();
                 return;
             } else {
-                activity.runSecondAction();
+                activity.applyWallpaper();
                 return;
             }
         }
