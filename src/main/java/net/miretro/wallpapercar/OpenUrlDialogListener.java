@@ -1,8 +1,6 @@
 package net.miretro.wallpapercar;
 
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 
 class OpenUrlDialogListener implements DialogInterface.OnClickListener {
 
@@ -17,6 +15,6 @@ class OpenUrlDialogListener implements DialogInterface.OnClickListener {
         // Any button dismisses first; the target is read from AppUtils.dialogUrl at click time,
         // not construction.
         dialog.dismiss();
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.dialogUrl)));
+        activity.openUrl(AppUtils.dialogUrl);
     }
 }
